@@ -1,0 +1,24 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration {
+	/** A missing file reads as empty. */
+	@SuppressWarnings("unchecked")
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration config = new YamlConfiguration();
+		try {
+			Object data = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+			if(data instanceof Map) {
+				config.root = (Map<String, Object>) data;
+			}
+		} catch(IOException ex) {}
+		return config;
+	}
+}
