@@ -9,7 +9,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /setspawn <name>; Lobby.set checks the permission and answers. Only players are served.
+ * Handles /setspawn <name>; only players are served.
  */
 public class SetSpawn implements CommandExecutor {
 

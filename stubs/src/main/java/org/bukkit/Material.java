@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit;
 
 public enum Material { AIR, STONE, STATIONARY_WATER, WATER_BUCKET }

@@ -1,13 +1,10 @@
-// Minecraft server stand-in: one world, "world", the plug-in's commands, and the start.
+// Minecraft server stand-in; main is the start.
 package org.bukkit;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -20,9 +17,8 @@ public class Server {
 	public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 	public Command getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 
-	/** Loads the plug-in that plugin.yml on the classpath names, with its commands, and enables it. */
 	public void loadPlugin() throws ReflectiveOperationException {
-		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		ClassLoader loader = Server.class.getClassLoader();
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
 		plugin.dataFolder = new File("plugins", (String) yml.get("name"));
@@ -38,7 +34,6 @@ public class Server {
 		return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	/** An operator named by the first argument joins and types each further one as a command. */
 	public static void main(String[] args) throws ReflectiveOperationException {
 		Bukkit.getServer().loadPlugin();
 		Player player = new Player(args[0], true);

@@ -1,12 +1,9 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
-import org.bukkit.Sound;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -16,8 +13,8 @@ public class Player implements CommandSender {
 	private final boolean op;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private Location location = new Location(Bukkit.getServer().getWorld("world"), 0, 0, 0);
-	private boolean onGround;
 	private int level;
+	public boolean onGround;
 
 	public Player(String name, boolean op) {
 		this.name = name;
@@ -32,18 +29,16 @@ public class Player implements CommandSender {
 	public int getLevel() { return level; }
 	public void setLevel(int level) { this.level = level; }
 	public boolean isOnGround() { return onGround; }
-	public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);
 	}
 
-	public boolean teleport(Location to) {
+	public void teleport(Location to) {
 		if(to.getWorld() == null) {
 			throw new IllegalArgumentException("location has no world");
 		}
 		location = to;
-		return true;
 	}
 }

@@ -1,8 +1,7 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 public class PlayerInventory extends ArrayList<ItemStack> {
 	public void addItem(ItemStack... items) { addAll(Arrays.asList(items)); }

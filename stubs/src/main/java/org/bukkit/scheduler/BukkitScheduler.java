@@ -1,8 +1,7 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.scheduler;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,16 +11,14 @@ public class BukkitScheduler {
 
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
 
-	/** Advances time by the given ticks, running each task in the tick it is due. */
+	/** Host side */
 	public void tick(long ticks) {
-		for(long end = tick + ticks; tick < end;) {
-			tick++;
-			new LinkedHashMap<>(tasks).forEach((task, at) -> {
-				if(at <= tick) {
-					tasks.remove(task);
-					task.run();
-				}
-			});
-		}
+		tick += ticks;
+		new LinkedHashMap<>(tasks).forEach((task, at) -> {
+			if(at <= tick) {
+				tasks.remove(task);
+				task.run();
+			}
+		});
 	}
 }

@@ -1,13 +1,10 @@
-// Bukkit API stand-in: settings under dotted paths, saved as YAML through SnakeYAML.
+// Bukkit stand-in.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -31,7 +28,6 @@ public class FileConfiguration {
 		return value instanceof Number ? ((Number) value).doubleValue() : 0;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
 		Map<String, Object> map = root;
@@ -42,9 +38,7 @@ public class FileConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes("UTF-8"));
+		Files.write(file.toPath(), new Yaml().dumpAsMap(root).getBytes("UTF-8"));
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.event.block;
 
 public enum Action { RIGHT_CLICK_BLOCK }

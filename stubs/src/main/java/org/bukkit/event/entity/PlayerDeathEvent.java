@@ -1,6 +1,7 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.event.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.entity.Player;
@@ -11,10 +12,10 @@ public class PlayerDeathEvent extends PlayerEvent {
 	private final List<ItemStack> drops;
 	private String deathMessage;
 
-	public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+	public PlayerDeathEvent(Player player) {
 		super(player);
-		this.drops = drops;
-		this.deathMessage = deathMessage;
+		drops = new ArrayList<>(player.getInventory());
+		deathMessage = player.getName() + " died";
 	}
 
 	public Player getEntity() { return getPlayer(); }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -7,11 +7,7 @@ import org.bukkit.entity.Player;
 public class PlayerRespawnEvent extends PlayerEvent {
 	private Location respawnLocation;
 
-	public PlayerRespawnEvent(Player player, Location respawnLocation) {
-		super(player);
-		this.respawnLocation = respawnLocation;
-	}
-
+	public PlayerRespawnEvent(Player player) { super(player); }
 	public Location getRespawnLocation() { return respawnLocation; }
 	public void setRespawnLocation(Location respawnLocation) { this.respawnLocation = respawnLocation; }
 }

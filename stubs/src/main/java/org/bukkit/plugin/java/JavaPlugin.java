@@ -1,16 +1,13 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.configuration.file.*;
 
 public class JavaPlugin {
-	/** plugins/<name>, set by the server as it loads the plug-in. */
 	public File dataFolder;
 	private FileConfiguration config;
 
