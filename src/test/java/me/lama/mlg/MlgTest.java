@@ -54,8 +54,8 @@ public class MlgTest {
 
 	static Player atLobbyWithBucket(Player p) {
 		assertEquals(100, p.getLocation().getY(), 0);
-		assertEquals(Material.WATER_BUCKET, p.getInventory().get(0).getType());
 		assertEquals(1, p.getInventory().size());
+		assertEquals(Material.WATER_BUCKET, p.getInventory().get(0).getType());
 		return p;
 	}
 
