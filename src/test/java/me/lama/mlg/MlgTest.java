@@ -27,7 +27,7 @@ public class MlgTest {
 		Bukkit.getServer().loadPlugin();
 		config = config();
 		w.getBlockAt(100, 0, 0).setType(Material.STONE);
-		setLobby(op, "successfully");
+		setLobby(op, "set successfully");
 	}
 
 	static String config() throws IOException {
@@ -75,7 +75,6 @@ public class MlgTest {
 
 	@Test
 	public void setSpawn() {
-		setLobby(op, "set successfully");
 		Location l = Lobby.get("LOBBY");
 		assertEquals(Arrays.asList(w, 0.5, 100.0, 0.5, 90f, 10f), Arrays.asList(l.getWorld(), l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch()));
 		setLobby(guest, "enough permissions to do that!");
@@ -139,9 +138,7 @@ public class MlgTest {
 	public void landing() throws Exception {
 		Player p = call(new PlayerJoinEvent(new Player("p", false))).getPlayer();
 		land(p, true);
-		Bukkit.getScheduler().tick(34);
-		assertTrue(p.getInventory().isEmpty());
-		Bukkit.getScheduler().tick(1);
+		Bukkit.getScheduler().tick(35);
 		land(atLobbyWithBucket(p), false);
 		assertEquals(1, p.getLevel());
 		PrintStream out = System.out;

@@ -1,4 +1,4 @@
-// Minecraft server stand-in; main is the start.
+// Minecraft server stand-in.
 package org.bukkit;
 
 import java.io.File;

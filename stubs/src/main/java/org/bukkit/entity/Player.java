@@ -37,7 +37,7 @@ public class Player implements CommandSender {
 
 	public void teleport(Location to) {
 		if(to.getWorld() == null) {
-			throw new IllegalArgumentException("location has no world");
+			throw new IllegalArgumentException();
 		}
 		location = to;
 	}

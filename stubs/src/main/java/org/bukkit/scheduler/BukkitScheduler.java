@@ -11,7 +11,6 @@ public class BukkitScheduler {
 
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, tick + delay); }
 
-	/** Host side */
 	public void tick(long ticks) {
 		tick += ticks;
 		new LinkedHashMap<>(tasks).forEach((task, at) -> {

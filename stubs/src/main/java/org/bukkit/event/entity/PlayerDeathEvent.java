@@ -1,8 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit.event.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerEvent;
