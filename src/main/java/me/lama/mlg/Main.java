@@ -133,10 +133,10 @@ public class Main extends JavaPlugin implements Listener {
 					Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 						@Override
 						public void run() {
-							// Clears the block above the clicked one after 20 ticks, one second,
+							// Clears the block on the clicked face after 20 ticks, one second,
 							// where the placed water lands; it is set to air whatever is there
 							// then.
-							e.getClickedBlock().getLocation().add(0D, 1D, 0D).getBlock().setType(Material.AIR);
+							e.getClickedBlock().getRelative(e.getBlockFace()).setType(Material.AIR);
 						}
 					}, 20L);
 				}

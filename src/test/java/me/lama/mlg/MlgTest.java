@@ -7,7 +7,7 @@ import java.nio.file.*;
 import java.util.Arrays;
 
 import org.bukkit.*;
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.*;
@@ -120,18 +120,18 @@ public class MlgTest {
 
 	@Test
 	public void waterBucket() {
-		Block above = w.getBlockAt(5, 98, 5);
-		PlayerInteractEvent click = new PlayerInteractEvent(op, Action.RIGHT_CLICK_BLOCK, new ItemStack(Material.WATER_BUCKET), w.getBlockAt(5, 97, 5));
+		Block side = w.getBlockAt(101, -1, 0);
+		PlayerInteractEvent click = new PlayerInteractEvent(op, Action.RIGHT_CLICK_BLOCK, new ItemStack(Material.WATER_BUCKET), w.getBlockAt(100, -1, 0), BlockFace.EAST);
 		op.teleport(new Location(w, 5, 98.5, 5));
 		assertTrue(call(click).isCancelled());
 		click.setCancelled(false);
 		op.teleport(new Location(w, 5, 98, 5));
-		above.setType(Material.STATIONARY_WATER);
+		side.setType(Material.STATIONARY_WATER);
 		assertFalse(call(click).isCancelled());
 		Bukkit.getScheduler().tick(19);
-		assertEquals(Material.STATIONARY_WATER, above.getType());
+		assertEquals(Material.STATIONARY_WATER, side.getType());
 		Bukkit.getScheduler().tick(1);
-		assertEquals(Material.AIR, above.getType());
+		assertEquals(Arrays.asList(Material.AIR, Material.STONE), Arrays.asList(side.getType(), w.getBlockAt(100, 0, 0).getType()));
 	}
 
 	@Test

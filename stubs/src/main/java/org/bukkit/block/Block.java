@@ -17,5 +17,5 @@ public class Block {
 
 	public Material getType() { return type; }
 	public void setType(Material type) { this.type = type; }
-	public Location getLocation() { return new Location(world, x, y, z); }
+	public Block getRelative(BlockFace face) { return world.getBlockAt(x + face.x, y + face.y, z + face.z); }
 }

@@ -1,7 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
@@ -10,15 +10,18 @@ public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private final ItemStack item;
 	private final Block clickedBlock;
+	private final BlockFace blockFace;
 
-	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
+	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock, BlockFace blockFace) {
 		super(player);
 		this.action = action;
 		this.item = item;
 		this.clickedBlock = clickedBlock;
+		this.blockFace = blockFace;
 	}
 
 	public Action getAction() { return action; }
 	public ItemStack getItem() { return item; }
 	public Block getClickedBlock() { return clickedBlock; }
+	public BlockFace getBlockFace() { return blockFace; }
 }
